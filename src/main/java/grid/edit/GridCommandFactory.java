@@ -57,16 +57,21 @@ public class GridCommandFactory extends TableItemProviderBase {
 		if (commandClass == AddCommand.class) {
 			return createAddCommand(domain, commandParameter.getEOwner(), commandParameter.getCollection());
 		}
-		if (commandClass == RemoveCommand.class) {
+		if (commandClass == DeleteRowCommand.class) {
 			return createRemoveCommand(domain, commandParameter.getEOwner(), commandParameter.getCollection(), commandParameter.getIndex());
+		}
+		if (commandClass == DeleteTupleElementCommand.class) {
+			return new DeleteTupleElementCommand(domain, commandParameter.getEOwner(), commandParameter.getCollection(), commandParameter.getIndex());
+		}
+		if (commandClass == RefreshGridCommand.class) {
+			return new RefreshGridCommand(domain, commandParameter.getEOwner(), commandParameter.getValue());
 		}
 		Command cmd = super.createCommand(object, domain, commandClass, commandParameter);
 
 		// 移動コマンドの特殊化
 		if (commandClass == MoveCommand.class && commandParameter.getValue() instanceof Tuple) {
 			// The generic move runs first and the Tuple-specific command is chained after it; here
-			// it yields UnexecutableCommand, so a chain holding it cannot execute until a subclass
-			// overrides it.
+			// it yields IdentityCommand, a hook for subclasses.
 			return cmd.chain(createTupleMoveCommand(commandParameter.getEOwner(), (Tuple) commandParameter.getValue(), commandParameter.getIndex(), domain));
 		}
 		return cmd;
@@ -92,7 +97,7 @@ public class GridCommandFactory extends TableItemProviderBase {
 	}
 
 	protected Command createRemoveCommand(EditingDomain domain, EObject owner, Collection<?> collection, int index) {
-		Command cmd = new RemoveCommand(domain, owner, collection, index);
+		Command cmd = new DeleteRowCommand(domain, owner, collection);
 		return cmd;
 	}
 
@@ -117,9 +122,8 @@ public class GridCommandFactory extends TableItemProviderBase {
 
 	// サブクラスで各 tuple に対する付加的な処理を挟みこみたい
 	protected Command createTupleCommand(Grid owner, Tuple tuple, EditingDomain domain) {
-		// Hook for subclasses; returning IdentityCommand skips the tuple, while the default makes
-		// the combined insert unexecutable.
-		return UnexecutableCommand.INSTANCE;
+		// Hook for subclasses; the default IdentityCommand skips the tuple.
+		return IdentityCommand.INSTANCE;
 	}
 
 	///////////////////////////////////////////////////////////////
@@ -131,7 +135,7 @@ public class GridCommandFactory extends TableItemProviderBase {
 	}
 
 	protected Command createTupleMoveCommand(EObject owner, Tuple tuple, int index, EditingDomain domain) {
-		return UnexecutableCommand.INSTANCE;
+		return IdentityCommand.INSTANCE;
 	}
 
 	// values に含まれる Tuple 毎に，所属する Dataset から関連するオブジェクトを収集する

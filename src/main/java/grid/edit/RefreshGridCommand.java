@@ -37,8 +37,7 @@ public class RefreshGridCommand extends CompoundCommand implements GridCommand {
     }
 
     public static Command create(EditingDomain domain, Grid owner, Table table) {
-        // The table goes in the parameter's owner slot and the grid in its feature slot.
-        CommandParameter param = new CommandParameter(table, owner, null);
+        CommandParameter param = new CommandParameter(owner, null, table);
         return domain.createCommand(RefreshGridCommand.class, param);
     }
 
