@@ -27,6 +27,8 @@ import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.transaction.impl.TransactionalEditingDomainImpl;
 
 /**
  * A host as the library's callers compose it: its own model (an EPackage whose classes are the
@@ -74,14 +76,11 @@ class GridFixture {
     final Resource resource = new ResourceImpl(URI.createURI("grid"));
 
     GridFixture() {
-        this(null);
+        this(false);
     }
 
-    /**
-     * With a null domain, a plain AdapterFactoryEditingDomain over the factory.
-     */
-    GridFixture(AdapterFactoryEditingDomain domain) {
-        this.domain = domain != null ? domain : new AdapterFactoryEditingDomain(factory, new BasicCommandStack());
+    GridFixture(boolean transactional) {
+        domain = transactional ? new TransactionalEditingDomainImpl(factory) : new AdapterFactoryEditingDomain(factory, new BasicCommandStack());
         dataset.eSet(TablePackage.Literals.DATASET__ELEMENT_TYPE, EcorePackage.Literals.ECLASS);
         table.getDatasets().add(dataset);
         table.getAdditionalDatasets().add(additional);
@@ -98,7 +97,7 @@ class GridFixture {
         resource.getContents().add(host);
         resource.getContents().add(table);
         resource.getContents().add(grid);
-        this.domain.getResourceSet().getResources().add(resource);
+        domain.getResourceSet().getResources().add(resource);
     }
 
     EClass hostClass(String name) {
@@ -122,6 +121,10 @@ class GridFixture {
     }
 
     boolean execute(Command command) {
+        return execute(domain, command);
+    }
+
+    boolean execute(EditingDomain domain, Command command) {
         boolean executable = command.canExecute();
         domain.getCommandStack().execute(command);
         return executable;
