@@ -13,8 +13,11 @@ import net.dalvavo.table.TablePackage;
 import net.dalvavo.table.Tuple;
 import net.dalvavo.table.VoidElement;
 
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.command.IdentityCommand;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.edit.command.MoveCommand;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
 import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
 import org.junit.jupiter.api.Test;
@@ -63,6 +66,15 @@ class GridCommandsTest {
     }
 
     @Test
+    void domainCommandNeedsAResourceOnlyForHomelessObjects() {
+        EClass placed = fixture.hostClass("Placed");
+        fixture.host.getEClassifiers().add(placed);
+        assertSame(IdentityCommand.INSTANCE, DomainCommandFactory.create(fixture.domain, List.of(placed)));
+        AdapterFactoryEditingDomain empty = new AdapterFactoryEditingDomain(fixture.factory, new BasicCommandStack());
+        assertFalse(DomainCommandFactory.create(empty, List.of(fixture.hostClass("Homeless"))).canExecute());
+    }
+
+    @Test
     void deleteRowsWhereverTheyStand() {
         grid.getRows().addAll(List.of(a, b, c));
         assertTrue(fixture.execute(DeleteRowCommand.create(fixture.domain, grid, List.of(c, a))));
@@ -100,6 +112,7 @@ class GridCommandsTest {
         Tuple keptRow = grid.getRows().get(0);
         assertSame(kept, keptRow.getElements().get(0).getObject());
         assertSame(fixture.additional, grid.getAdditionalRows().get(0).getDataset());
+        assertFalse(RefreshGridCommand.create(fixture.domain, grid).canExecute());
 
         EClass added = fixture.hostClass("Added");
         fixture.host.getEClassifiers().remove(gone);
