@@ -40,8 +40,7 @@ public class ExcelExporter {
     public void export(List<String> sheetNames, List<String> beanNames, List<Map<String, Object>> beans)
             throws IOException, InvalidFormatException {
         try {
-            try (FileOutputStream fos = new FileOutputStream(outputPath);
-                    InputStream is = openTemplate();
+            try (InputStream is = openTemplate();
                     Workbook wb = WorkbookFactory.create(is)) {
                 // verify all sheet names
                 for (String name : sheetNames) {
@@ -53,7 +52,10 @@ public class ExcelExporter {
                 }
                 ExcelTransformer transformer = new ExcelTransformer();
                 transformer.transform(wb, sheetNames, beanNames, beans);
-                wb.write(fos);
+                // The output is opened only now, so a failed export leaves a previous file as it was.
+                try (FileOutputStream fos = new FileOutputStream(outputPath)) {
+                    wb.write(fos);
+                }
             }
         } catch (EmptyFileException | EncryptedDocumentException e) {
             throw new InvalidFormatException(e.getMessage(), e);

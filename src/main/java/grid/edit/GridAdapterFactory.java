@@ -13,6 +13,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.provider.DecoratorAdapterFactory;
 import org.eclipse.emf.edit.provider.IChangeNotifier;
+import org.eclipse.emf.edit.provider.IDisposable;
 import org.eclipse.emf.edit.provider.IItemProviderDecorator;
 import org.eclipse.emf.edit.provider.INotifyChangedListener;
 
@@ -71,6 +72,9 @@ public class GridAdapterFactory extends DecoratorAdapterFactory {
     public void dispose() {
         if (itemFactory instanceof IChangeNotifier) {
             ((IChangeNotifier) itemFactory).removeListener(changeListener);
+        }
+        if (itemFactory instanceof IDisposable) {
+            ((IDisposable) itemFactory).dispose();
         }
         // Passing null detaches the listener from the decorated factory.
         setDecoratedAdapterFactory(null);

@@ -73,14 +73,16 @@ class ExcelTest {
     }
 
     @Test
-    void exportRefusesAMissingSheetOrAnEmptyTemplate() throws Exception {
+    void exportRefusesAMissingSheetOrAnEmptyTemplateAndKeepsThePreviousOutput() throws Exception {
         Path template = workbook("template.xlsx", "Template", new Object[] { "${title}" });
-        String output = folder.resolve("out.xlsx").toString();
+        Path previous = workbook("out.xlsx", "Old", new Object[] { "kept" });
+        String output = previous.toString();
         assertThrows(InvalidFormatException.class, () -> new ExcelExporter(output, null, template.toString())
                 .export(List.of("Missing"), List.of("Out"), List.of(new HashMap<>())));
         Path empty = Files.createFile(folder.resolve("empty.xlsx"));
         assertThrows(InvalidFormatException.class, () -> new ExcelExporter(output, null, empty.toString())
                 .export(List.of("Template"), List.of("Out"), List.of(new HashMap<>())));
+        assertEquals("kept", cell(previous, "Old", 0, 0));
     }
 
     @Test
