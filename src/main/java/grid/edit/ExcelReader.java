@@ -185,8 +185,7 @@ public class ExcelReader {
                 result = cell.getRichStringCellValue().getString();
             } else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
                 double dblValue = cell.getNumericCellValue();
-                Double dbl = Double.valueOf(dblValue);
-                int intValue = dbl.intValue();
+                int intValue = (int) dblValue;
                 if (intValue == dblValue) {
                     result = String.valueOf(intValue);
                 } else {

@@ -97,8 +97,7 @@ public class GridAdapterFactory extends DecoratorAdapterFactory {
     protected IItemProviderDecorator createItemProviderDecorator(Object original, Object adaptKey) {
         // Reached through super.adapt only for objects accepted by isTableItemType, which are
         // always EObjects.
-        IItemProviderDecorator decorator = switcher.doSwitch((EObject) original);
-        return decorator;
+        return switcher.doSwitch((EObject) original);
     }
 
     protected AdapterFactory createItemFactory() {

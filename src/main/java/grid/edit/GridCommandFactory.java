@@ -97,8 +97,7 @@ public class GridCommandFactory extends TableItemProviderBase {
 	}
 
 	protected Command createRemoveCommand(EditingDomain domain, EObject owner, Collection<?> collection, int index) {
-		Command cmd = new DeleteRowCommand(domain, owner, collection);
-		return cmd;
+		return new DeleteRowCommand(domain, owner, collection);
 	}
 
 	///////////////////////////////////////////////////////////////

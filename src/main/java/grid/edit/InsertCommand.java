@@ -5,7 +5,6 @@ import com.google.common.collect.Iterables;
 import java.util.Collection;
 import java.util.Collections;
 
-import net.dalvavo.table.Dataset;
 import net.dalvavo.table.Grid;
 import net.dalvavo.table.TableFactory;
 import net.dalvavo.table.TablePackage;
@@ -79,7 +78,7 @@ public class InsertCommand extends CommandWrapper implements GridCommand {
 		if (index >= 0 && index < tuples.size()) {
 			tuple.setDataset(tuples.get(index).getDataset());
 		} else {
-            tuple.setDataset((Dataset) Iterables.getFirst(grid.getTable().getDatasets(), null));
+            tuple.setDataset(Iterables.getFirst(grid.getTable().getDatasets(), null));
 		}
 
 		// ensure one tuple element per column

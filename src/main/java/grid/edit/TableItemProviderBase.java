@@ -44,13 +44,11 @@ public class TableItemProviderBase extends ItemProviderDecorator
 
     @Override
     public IItemPropertyDescriptor getPropertyDescriptor(Object object, Object propertyId) {
-        IItemPropertyDescriptor result;
         // Linear search where the first descriptor whose id equals propertyId wins. Objects.equals
         // lets a null id match a null propertyId. Returns null when nothing matches.
-        result = getPropertyDescriptors(object).stream()
+        return getPropertyDescriptors(object).stream()
                 .filter(desc -> Objects.equals(desc.getId(object), propertyId))
                 .findFirst().orElse(null);
-        return result;
     }
 
 }

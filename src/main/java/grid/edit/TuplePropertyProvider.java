@@ -41,7 +41,7 @@ public class TuplePropertyProvider extends TableItemProviderBase {
 		if (owner instanceof Grid) {
 			// A lazy view, one descriptor per column; each get calls the lambda again and creates
 			// a new descriptor.
-			return Lists.transform(((Grid) owner).getColumns(), cell -> createCellPropertyDescriptor(tuple, (Tuple) cell));
+			return Lists.transform(((Grid) owner).getColumns(), column -> createCellPropertyDescriptor(tuple, column));
 		}
 		return Collections.emptyList();
 	}
