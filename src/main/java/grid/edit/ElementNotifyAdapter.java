@@ -244,8 +244,8 @@ public class ElementNotifyAdapter extends EContentAdapter {
 	}
 
 	protected void notifyGridChanged(IChangeNotifier notifier, IViewerNotification notification, Tuple node) {
-		Grid table = (Grid) node.eContainer();
-		notifier.fireNotifyChanged(new ViewerNotification(notification, table, true, true));
+		Grid grid = (Grid) node.eContainer();
+		notifier.fireNotifyChanged(new ViewerNotification(notification, grid, true, true));
 	}
 
 	protected void notifyTupleChanged(IChangeNotifier notifier, IViewerNotification notification, Tuple node) {

@@ -71,13 +71,13 @@ public class ExcelReader {
         }
 
         if (keyRowNum != -1 && keyCellNum != -1) {
-            Row keyRow = valueSheet.getRow(keyRowNum);
-            if (keyRow == null) {
+            Row valueRow = valueSheet.getRow(keyRowNum);
+            if (valueRow == null) {
                 return null;
             }
 
-            Cell keyCell = keyRow.getCell(keyCellNum);
-            result = cellText(keyCell);
+            Cell valueCell = valueRow.getCell(keyCellNum);
+            result = cellText(valueCell);
         }
         return result;
     }
@@ -123,9 +123,9 @@ public class ExcelReader {
             }
         }
 
-        int lastRowNumVS = valueSheet.getLastRowNum();
+        int lastValueRowNum = valueSheet.getLastRowNum();
         List<HashMap<String, String>> results = new ArrayList<>();
-        for (int rowNum = keyRowNum; rowNum <= lastRowNumVS; rowNum++) {
+        for (int rowNum = keyRowNum; rowNum <= lastValueRowNum; rowNum++) {
             Row row = valueSheet.getRow(rowNum);
             HashMap<String, String> data = new HashMap<>();
             if (row == null) {
@@ -164,11 +164,11 @@ public class ExcelReader {
             return;
         }
         try (InputStream is = openSource();
-                Workbook sheetWb = WorkbookFactory.create(is);
+                Workbook keyWb = WorkbookFactory.create(is);
                 FileInputStream fis = new FileInputStream(filePath);
                 Workbook valueWb = WorkbookFactory.create(fis)) {
             valueSheet = valueWb.getSheetAt(0);
-            keySheet = sheetWb.getSheetAt(0);
+            keySheet = keyWb.getSheetAt(0);
         }
 
     }
