@@ -27,7 +27,7 @@ public class InsertCommand extends CommandWrapper implements GridCommand {
      * Index -1 is the EMF no-index value, which appends at the end.
      */
     public static Command create(EditingDomain domain, Object owner, Object value) {
-		return create(domain, owner, Collections.singleton(value), -1);
+		return create(domain, owner, Collections.singleton(value), CommandParameter.NO_INDEX);
 	}
 
     public static Command create(EditingDomain domain, Object owner, Object value, int index) {
@@ -35,7 +35,7 @@ public class InsertCommand extends CommandWrapper implements GridCommand {
 	}
 
     public static Command create(EditingDomain domain, Object owner, Collection<?> collection) {
-		return create(domain, owner, collection, -1);
+		return create(domain, owner, collection, CommandParameter.NO_INDEX);
 	}
 
     /**
@@ -48,7 +48,7 @@ public class InsertCommand extends CommandWrapper implements GridCommand {
 	}
 
     public InsertCommand(EditingDomain domain, EObject owner, Object value) {
-		this(domain, owner, Collections.singleton(value), -1);
+		this(domain, owner, Collections.singleton(value), CommandParameter.NO_INDEX);
 	}
 
     public InsertCommand(EditingDomain domain, EObject owner, Object value, int index) {
@@ -56,7 +56,7 @@ public class InsertCommand extends CommandWrapper implements GridCommand {
 	}
 
     public InsertCommand(EditingDomain domain, EObject owner, Collection<?> collection) {
-		this(domain, owner, collection, -1);
+		this(domain, owner, collection, CommandParameter.NO_INDEX);
 	}
 
     public InsertCommand(EditingDomain domain, EObject owner, Collection<?> collection, int index) {
