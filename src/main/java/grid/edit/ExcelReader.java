@@ -207,4 +207,4 @@ public class ExcelReader {
         return is;
     }
 
-};
+}
